@@ -20,7 +20,9 @@ class myCanv extends GameCanvas implements Runnable{
 	boolean SCREENSHOT_MODE=false;
 	boolean DEMO_MODE=false;
 	int demoVerTimer=0;
-	boolean APP_END=false;
+	// Flags that run() polls in its busy loop while paint and the key events set them from other
+	// threads: volatile, or the loop may never see them change.
+	volatile boolean APP_END=false;
 
 	int targetFPS=15;
 	hiScore hiscoreTable=new hiScore();
@@ -35,9 +37,9 @@ class myCanv extends GameCanvas implements Runnable{
 	music musik=new music();
 
 	int x=20,y=20,mspeed=5,mx=0,my=0,ix,iy,wc,hc,xc,yc,w,h,numColors;
-	boolean db=false, GKEY_UP=false,GKEY_DOWN=false,GKEY_LEFT=false,GKEY_RIGHT=false,GKEY_FIRE=false, GKEY_STAR=false,GKEY_DIEZ=false;
+	volatile boolean db=false, GKEY_UP=false,GKEY_DOWN=false,GKEY_LEFT=false,GKEY_RIGHT=false,GKEY_FIRE=false, GKEY_STAR=false,GKEY_DIEZ=false;
 	int turnCnt=0,fireTimer=0,fireTimer2=0;
-	boolean FIRST_PAINT=true, justUpdated=true,pause=false;
+	volatile boolean FIRST_PAINT=true, justUpdated=true,pause=false;
 	long tidNu=0,tidNyss=0,tidNyss2=0;
 	int fps=0,tidTCW=0,fpsC,fpsAW,fpsA;	
 	/**
@@ -337,6 +339,8 @@ class myCanv extends GameCanvas implements Runnable{
 				if(GAME_MODE==0)
 				{	
 					g.setFont(myF);
+					// The intro picture loaded by the constructor shows between the fades.
+					g.drawImage(introImage,ix,iy,Graphics.VCENTER|Graphics.HCENTER);
 					fade.setType(1);
 					fade.out(g,introTimer,0);
 					fade.in(g,introTimer,targetFPS*3);

@@ -1,0 +1,29 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+public class exitTest extends game {
+	@Test
+	public void exitSavesTheTableAndDestroysTheMidlet() throws Exception {
+		start();
+		// Keeps the test JVM alive when the MIDlet is destroyed; the phone would exit.
+		java.lang.reflect.Field f = org.microemu.app.Common.class.getDeclaredField("exitOnMIDletDestroy");
+		f.setAccessible(true);
+		f.setBoolean(MIDletBridge.getMicroEmulator(), false);
+		assertTrue(until(1, 100));
+		c.hiscoreTable.setName(c.hiscoreTable.checkForHiscore(99900), "BYE");
+		press(Canvas.KEY_NUM2);
+		assertEquals(2, c.sel);
+		press(Canvas.KEY_NUM7);
+		m.myThread.join(5000);
+		assertFalse(m.myThread.isAlive());
+		assertNotSame(m, MIDletBridge.getCurrentMIDlet());
+		assertNull(c.musik.mp[0]);
+		hiScore read = new hiScore();
+		assertEquals("99900", read.getScore(0));
+		assertEquals("BYE", read.getName(0));
+	}
+}
