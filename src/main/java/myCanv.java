@@ -761,8 +761,11 @@ class myCanv extends GameCanvas implements Runnable{
                     // Otherwise play resumes while lives remain, and ends otherwise.
                     if( sendSMS("123456789","SERVICE_CODE_LIVES,GoodLuck!")){
 								this.playerLives++;
+								// x and y are the ship's position that play hands to objects each frame, so a respawn
+								// sets them to the entry point too.
 								objects.main_x=objects.mainEnterX;
 								objects.main_y=objects.mainEnterY;
+								x=objects.main_x;y=objects.main_y;
 								objects.add(0,-1,objects.main_x,objects.main_y,-1,-1);
 								GAME_MODE=2;
         			} else {
@@ -770,6 +773,7 @@ class myCanv extends GameCanvas implements Runnable{
 						{
 						    GAME_MODE=2;
 						    objects.makeMainEnter();					
+						    x=objects.main_x;y=objects.main_y;
 				        } else {
 					        objects.main_gameover=true;
 					        loadTitleImage();
@@ -807,10 +811,11 @@ class myCanv extends GameCanvas implements Runnable{
 					
 						}
 						else if(GKEY_DIEZ){
-					        if (playerLives>0)
+					        if (playerLives>=0)
 							{
 							    GAME_MODE=2;
 							    objects.makeMainEnter();					
+							    x=objects.main_x;y=objects.main_y;
 					        } else {
 						        objects.main_gameover=true;
 						        loadTitleImage();
@@ -1006,7 +1011,8 @@ class myCanv extends GameCanvas implements Runnable{
 					g.drawString("短信资费: 1元/条.", 64, 64, Graphics.BOTTOM|Graphics.HCENTER);
 					g.drawString("按#键取消并退出游戏", 64, 84, Graphics.BOTTOM|Graphics.HCENTER);
 						if(GKEY_STAR){
-	                    if( sendSMS("123456789","SERVICE_CODE_SCORE"+ playerScore+"i0i0"))
+						// Sent or not, the ranking screen returns to the title, as # does.
+	                    sendSMS("123456789","SERVICE_CODE_SCORE"+ playerScore+"i0i0");
 						{	
 	                        loadTitleImage();
 							LEVEL=1;
@@ -1020,7 +1026,6 @@ class myCanv extends GameCanvas implements Runnable{
 							GKEY_DOWN=false;
 							System.gc();
 							fade.setType(0);
-							hspos = hiscoreTable.checkForHiscore(this.playerScore*100);
 							if (hspos == -1)
 							{
 								musik.load(0,"/aud/title.mid");
@@ -1053,7 +1058,6 @@ class myCanv extends GameCanvas implements Runnable{
 							GKEY_DOWN=false;
 							System.gc();
 							fade.setType(0);
-							hspos = hiscoreTable.checkForHiscore(this.playerScore*100);
 							if (hspos == -1)
 							{
 								musik.load(0,"/aud/title.mid");

@@ -56,7 +56,7 @@ public int getRotationFor(int xx, int yy) {
 			 	a = x*1000/y*64/1000;
 			 	b = 0;
 			 } else if (x>y) {//x is greater then y
-		 	 	a = y*1000/x*64/1000;
+		 	 	a = 63-y*1000/x*64/1000;
 			 	b = 11;
 			 } else return 0;
 		 }else if (y<0) { //y is less then zero
@@ -78,7 +78,7 @@ public int getRotationFor(int xx, int yy) {
 		 	 		a = x*1000/y*64/1000;
 			 	b = 45;
 			 } else if (x>y) {
-			 		a = y*1000/x*64/1000;
+			 		a = 63-y*1000/x*64/1000;
 			 		b = 56;
 			 } else return 0;
 			} else if (y>0) {

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -11,18 +12,43 @@ import org.microemu.app.Headless;
 abstract class game {
 	static mvs m;
 	static myCanv c;
-	static Graphics g = null;
+	static Graphics g;
+	/** The last music file the canvas loaded. */
+	static String song;
 
 	static void start() {
 		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "mvs"});
 		m = (mvs) MIDletBridge.getCurrentMIDlet();
 		c = m.canvs;
 		g = Image.createImage(176, 208).getGraphics();
-		// The headless phone paints its current screen itself; with the MIDlet's form shown
-		// instead, the tests' own paint calls are the only frames.
+		hide();
+	}
+
+	/**
+	 * The headless phone paints its current screen itself; with the MIDlet's form shown instead,
+	 * the tests' own paint calls are the only frames.
+	 */
+	static void hide() {
 		m.display.setCurrent(m.mainForm);
 		while (c.isShown()) Thread.yield();
 		try { Thread.sleep(100); } catch (InterruptedException e) {}
+		c.musik = new music() {
+			public void load(int which, String file) { song = file; super.load(which, file); }
+		};
+	}
+
+	/** Puts in a canvas whose premium SMS answers paid to the texts that start with paid. */
+	static void startPaid(final String paid) {
+		start();
+		// A pause in screenshot mode ends the first canvas's loop without destroying the MIDlet.
+		c.SCREENSHOT_MODE = true;
+		c.pause = true;
+		c = new myCanv(m.display) {
+			public boolean sendSMS(String n, String t) { return t.startsWith(paid); }
+		};
+		c.setSuper(m);
+		new Thread(c).start();
+		hide();
 	}
 
 	static void frame() {
@@ -46,5 +72,18 @@ abstract class game {
 		c.keyPressed(key);
 		frame();
 		c.keyReleased(key);
+	}
+
+	/** From the intro, chooses 开始游戏 and runs the frames up to the first frame of play. */
+	static void play() {
+		until(1, 100);
+		press(Canvas.KEY_NUM7);
+		until(2, 100);
+	}
+
+	/** Plays on until the SMS prompt sms shows. */
+	static boolean untilPrompt(int sms, int max) {
+		for (int i = 0; i < max && !(myCanv.GAME_MODE == 6 && myCanv.sms == sms); i++) frame();
+		return myCanv.GAME_MODE == 6 && myCanv.sms == sms;
 	}
 }
