@@ -81,9 +81,12 @@ abstract class game {
 		until(2, 100);
 	}
 
-	/** Plays on until the SMS prompt sms shows. */
+	/** Plays on until the SMS prompt sms shows; on the way, * answers the extra-life prompt. */
 	static boolean untilPrompt(int sms, int max) {
-		for (int i = 0; i < max && !(myCanv.GAME_MODE == 6 && myCanv.sms == sms); i++) frame();
+		for (int i = 0; i < max && !(myCanv.GAME_MODE == 6 && myCanv.sms == sms); i++) {
+			if (myCanv.GAME_MODE == 6 && myCanv.sms == 1) press(Canvas.KEY_STAR);
+			frame();
+		}
 		return myCanv.GAME_MODE == 6 && myCanv.sms == sms;
 	}
 }
