@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.MIDletBridge;
@@ -12,7 +11,7 @@ import org.microemu.app.Headless;
 abstract class game {
 	static mvs m;
 	static myCanv c;
-	static Graphics g;
+	static Image screen;
 	/** The last music file the canvas loaded. */
 	static String song;
 
@@ -20,7 +19,7 @@ abstract class game {
 		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "mvs"});
 		m = (mvs) MIDletBridge.getCurrentMIDlet();
 		c = m.canvs;
-		g = Image.createImage(176, 208).getGraphics();
+		screen = Image.createImage(176, 208);
 		hide();
 	}
 
@@ -55,7 +54,8 @@ abstract class game {
 		while (c.justUpdated && !c.pause) Thread.yield();
 		// paint holds frames 46 ms apart from tidNyss; the tests need not wait.
 		c.tidNyss = 0;
-		c.paint(g);
+		// A new Graphics each frame, as the phone gives paint: paint translates it.
+		c.paint(screen.getGraphics());
 	}
 
 	static void frames(int n) {

@@ -55,10 +55,10 @@ public class levelDataTest extends game {
 		assertNotNull(b.bkgBild[2]);
 		assertNull(b.bkgBild[3]);
 		b.yPos = 5000;
-		b.draw(g);
+		b.draw(screen.getGraphics());
 		assertEquals(32 * 32 - 160, b.yPos);
 		b.yPos = -5;
-		b.draw(g);
+		b.draw(screen.getGraphics());
 		assertEquals(0, b.yPos);
 	}
 

@@ -11,6 +11,12 @@ public class startTest extends game {
 		while (c.introTimer < 60) {
 			assertEquals(0, myCanv.GAME_MODE);
 			frame();
+			if (c.introTimer == 30) {
+				// Between the fades the intro picture fills the play area.
+				int[] p = new int[1];
+				screen.getRGB(p, 0, 1, c.reX + 64, c.reY + 64, 1, 1);
+				assertEquals(0x203060, p[0] & 0xffffff);
+			}
 		}
 		frame();
 		assertEquals(1, myCanv.GAME_MODE);
