@@ -9,10 +9,7 @@ public class exitTest extends game {
 	@Test
 	public void exitSavesTheTableAndDestroysTheMidlet() throws Exception {
 		start();
-		// Keeps the test JVM alive when the MIDlet is destroyed; the phone would exit.
-		java.lang.reflect.Field f = org.microemu.app.Common.class.getDeclaredField("exitOnMIDletDestroy");
-		f.setAccessible(true);
-		f.setBoolean(MIDletBridge.getMicroEmulator(), false);
+		keepJvm();
 		assertTrue(until(1, 100));
 		c.hiscoreTable.setName(c.hiscoreTable.checkForHiscore(99900), "BYE");
 		press(Canvas.KEY_NUM2);

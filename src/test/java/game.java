@@ -36,6 +36,13 @@ abstract class game {
 		};
 	}
 
+	/** Keeps the test JVM alive when the MIDlet is destroyed; the phone would exit. */
+	static void keepJvm() throws Exception {
+		java.lang.reflect.Field f = org.microemu.app.Common.class.getDeclaredField("exitOnMIDletDestroy");
+		f.setAccessible(true);
+		f.setBoolean(MIDletBridge.getMicroEmulator(), false);
+	}
+
 	/** Puts in a canvas whose premium SMS answers paid to the texts that start with paid. */
 	static void startPaid(final String paid) {
 		start();
