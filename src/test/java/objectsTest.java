@@ -104,6 +104,11 @@ public class objectsTest extends game {
 	@Test
 	public void timedCreationsRepeatOneShotsFireOnceAndDifficultySetsTheTimers() {
 		gameObjects o = level(false);
+		assertEquals(30, o.inits.inits[2].creations[0].timer);
+		o.loadAndInit(1, 0);
+		assertEquals(60, o.inits.inits[2].creations[0].timer);
+		o.loadAndInit(1, 2);
+		assertEquals(15, o.inits.inits[2].creations[0].timer);
 		creation one = o.inits.inits[2].creations[2];
 		one.type = 3;
 		one.init = 3;
@@ -111,16 +116,11 @@ public class objectsTest extends game {
 		o.add(0, -1, 64, 110, -1, -1);
 		o.add(2, -1, 64, 20, -1, -1);
 		int id = o.idCounter;
-		// Script 2 starts the 30-frame shot at once and stops it after 60 frames.
-		for (int f = 1; f <= 120; f++) {
+		// Script 2 starts the 15-frame shot at once and stops it after 35 frames.
+		for (int f = 1; f <= 90; f++) {
 			o.processArray(0);
-			assertEquals(1 + Math.min(f, 60) / 30, o.idCounter - id);
+			assertEquals(1 + Math.min(f, 35) / 15, o.idCounter - id);
 		}
-		assertEquals(30, o.inits.inits[2].creations[0].timer);
-		o.loadAndInit(1, 0);
-		assertEquals(60, o.inits.inits[2].creations[0].timer);
-		o.loadAndInit(1, 2);
-		assertEquals(15, o.inits.inits[2].creations[0].timer);
 	}
 
 	@Test
