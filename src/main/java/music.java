@@ -79,6 +79,8 @@ class music {
 				} catch (Exception e) {
 					}				
 				try {
+					mp[1].stop();
+					mp[1].close();
 					mp[1]=null;
 				} catch (Exception e) {
 					}												

@@ -29,7 +29,13 @@ public mvs(){
     }
 }
 
-public void startApp() {}
+public void startApp() {
+	// The phone calls startApp again when it resumes a paused MIDlet.
+	if (pause == true) {
+		canvs.unPause();
+		pause = false;
+	}
+}
 
 /**
  * Pausing is handed to the canvas; the flag records it.

@@ -119,6 +119,8 @@ class objectAdder {
 			reachedEnd = false;
 	}
 	public void run(gameObjects go, int speed) {
+		// With no rows loaded (total 0) the end is reached before any row.
+		if (pos >= total) reachedEnd = true;
 		if (reachedEnd) return;
 		int timeDep;
 		if (repeats == 0) {

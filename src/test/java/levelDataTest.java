@@ -26,6 +26,13 @@ public class levelDataTest extends game {
 		for (int f = 0; f < 2000 && !a.reachedEnd; f++) a.run(o, 15);
 		assertEquals(a.total, a.pos);
 		assertEquals(0, o.levelEndCounter);
+		// An adder whose set failed to load spawns nothing and has ended.
+		objectAdder none = new objectAdder();
+		none.load(9);
+		id = o.idCounter;
+		for (int f = 0; f < 100; f++) none.run(o, 15);
+		assertTrue(none.reachedEnd);
+		assertEquals(id, o.idCounter);
 	}
 
 	@Test

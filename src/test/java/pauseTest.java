@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class pauseTest extends game {
 	@Test
-	public void pauseFreezesAndFireResumes() {
+	public void pauseFreezesAndFireOrThePhonesResumeGoesOn() {
 		start();
 		frames(5);
 		m.pauseApp();
@@ -18,5 +18,11 @@ public class pauseTest extends game {
 		c.keyReleased(Canvas.KEY_NUM7);
 		frames(10);
 		assertEquals(t + 10, c.introTimer);
+		// The phone resumes a paused MIDlet through startApp.
+		m.pauseApp();
+		frames(10);
+		m.startApp();
+		frames(10);
+		assertEquals(t + 20, c.introTimer);
 	}
 }
