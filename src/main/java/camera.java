@@ -92,11 +92,11 @@ class camera{
 
 			iStream.read(inData, 0, 8);
 
-			time[counter] = (int) ( inData[0] );
-			setDir[counter] = (int) ( inData[1] );
-			setSpd[counter] = (int) ( inData[2] );
-			dirChange[counter] = (int) ( inData[3] );
-			spdChange[counter] = (int) ( inData[4] );
+			time[counter] = inData[0];
+			setDir[counter] = inData[1];
+			setSpd[counter] = inData[2];
+			dirChange[counter] = inData[3];
+			spdChange[counter] = inData[4];
 
 			counter ++;
 
@@ -142,7 +142,7 @@ class camera{
 		 camCounter ++;
 		 
 		 // Each record lasts time*15 ticks, so time 2 gives 30 ticks.
-		 if ( camCounter >= (int) (time[movePos] * 15) ){
+		 if ( camCounter >= time[movePos] * 15 ){
 				camPos++;
 				camCounter = 0;
 				if (camPos == total ) reachedEnd = true;				 
@@ -157,14 +157,9 @@ class camera{
 		int dir = direction/15; 
 		int spd = speed/15;
 
-		@SuppressWarnings("static-access")
-		int[][] tempGrad = gradTab.gradTab;
-		@SuppressWarnings("static-access")
-		int[][] tempGrad2 = gradTab.gradTab;
-		
 		// position is kept in 1/64 pixel units
-		position[0]+= tempGrad[dir][0] * spd ;
-		position[1]+= tempGrad2[dir][1] * spd ;
+		position[0]+= gradTab.gradTab[dir][0] * spd ;
+		position[1]+= gradTab.gradTab[dir][1] * spd ;
 		
 	
 		xPos = position[0]/64;
