@@ -111,11 +111,11 @@ class backgroundHandler{
 				
 		if (horizontalScroll == 1){					
 			if (xPos < 0) xPos = 0;
-			if (xPos > tilesWidth[0]*32-160) xPos = tilesWidth[0]*32-160;
+			if (xPos > tilesWidth[0]*tileSize-160) xPos = tilesWidth[0]*tileSize-160;
 		}
 		if (verticalScroll == 1){					
 			if (yPos < 0) yPos = 0;
-			if (yPos > tilesHeight[0]*32-160) yPos = tilesHeight[0]*32-160;
+			if (yPos > tilesHeight[0]*tileSize-160) yPos = tilesHeight[0]*tileSize-160;
 		}
 		
 		
@@ -127,14 +127,11 @@ class backgroundHandler{
 		
 		
 		// A 40 pixel offset starts at tile 1, drawn at -8.
-		xCounter = - xPos % 32;			
-		yStartTile = yPos / 32;			
-		yCounter = - yPos % 32;
-		xStartTile = xPos / 32;
+		xCounter = - xPos % tileSize;			
+		yStartTile = yPos / tileSize;			
+		yCounter = - yPos % tileSize;
+		xStartTile = xPos / tileSize;
 					
-		boolean swapRecieved = false;
-		
-			
 		int xStartPos = xCounter;
 		
 		byte showX = 4;
@@ -153,16 +150,16 @@ class backgroundHandler{
 			{
 										
 						
-					g.drawImage( bkgBild[ tiles[ thisArrayPos + i ] ], xCounter, yCounter, 20 );
+					g.drawImage( bkgBild[ tiles[ thisArrayPos + i ] ], xCounter, yCounter, Graphics.TOP | Graphics.LEFT );
 					
 				
-				xCounter +=32;
+				xCounter +=tileSize;
 			
 							
 			}
 						
 			xCounter = xStartPos;
-			yCounter += 32;
+			yCounter += tileSize;
 			yStartTile++;	
 	
 		}
