@@ -31,7 +31,6 @@ public sinCosTab() {
 	} catch (Exception e) {}
 	
 	//filling line to degree table
-	boolean b = false;
 	for (int i=0; i< 64; i++) {
 		// Maps 0 to 63 onto 0 to 10, e.g. 63 gives 10.
 		lineToGrader[i] = 11*i/64;
@@ -42,10 +41,8 @@ public sinCosTab() {
  * Returns a step from 0 to 89 for a vector whose components are divided by 64 first. It returns 0
  * when either component is then 0 or both have equal size.
  */
-public int getRotationFor(int xx, int yy) {
-	int x,y;
+public int getRotationFor(int x, int y) {
 	int returnValue = 0;
-	x=xx; y=yy;
 	x/=64; y/=64;
 	int a,b;
 	a = 0; b = 0;
