@@ -42,8 +42,6 @@ class gameObjects
      // global ID counter
      int idCounter = 0;
 
-     private Graphics g;
-
      public int playerState()
      {
           if(main_gameover)
@@ -126,26 +124,26 @@ class gameObjects
                {
                     istrScript.read(buff, 0, 83);
 
-                    int tmp = buff[0];
-                    script[tmp].initSpeed   = buff[1];
-                    script[tmp].initDir     = buff[2];
+                    int slot = buff[0];
+                    script[slot].initSpeed   = buff[1];
+                    script[slot].initDir     = buff[2];
                     // each sub-script occupies 16 bytes, of which the first 11 are used
                     for(int j=0;j<5;j++)
                     {
                          // Sub-script j starts at byte j*16+3, so the last one (j=4) starts at 67
                          // and its last field sits at 77, inside the 83-byte record.
                          int p = j * 16 + 3;
-                         script[tmp].sub[j].time         = buff[p];
-                         script[tmp].sub[j].speedChange  = buff[p + 1];
-                         script[tmp].sub[j].dirChange    = buff[p + 2];
-                         script[tmp].sub[j].startCreation= buff[p + 3];
-                         script[tmp].sub[j].stopCreation = buff[p + 4];
-                         script[tmp].sub[j].aiming       = buff[p + 5];
-                         script[tmp].sub[j].jumpTo       = buff[p + 6];
-                         script[tmp].sub[j].facChange    = buff[p + 7];
-                         script[tmp].sub[j].kill         = buff[p + 8];
-                         script[tmp].sub[j].posXChange   = buff[p + 9];
-                         script[tmp].sub[j].posYChange   = buff[p + 10];
+                         script[slot].sub[j].time         = buff[p];
+                         script[slot].sub[j].speedChange  = buff[p + 1];
+                         script[slot].sub[j].dirChange    = buff[p + 2];
+                         script[slot].sub[j].startCreation= buff[p + 3];
+                         script[slot].sub[j].stopCreation = buff[p + 4];
+                         script[slot].sub[j].aiming       = buff[p + 5];
+                         script[slot].sub[j].jumpTo       = buff[p + 6];
+                         script[slot].sub[j].facChange    = buff[p + 7];
+                         script[slot].sub[j].kill         = buff[p + 8];
+                         script[slot].sub[j].posXChange   = buff[p + 9];
+                         script[slot].sub[j].posYChange   = buff[p + 10];
                     }
                }
 
@@ -341,8 +339,6 @@ class gameObjects
                                    }
                                    else if(fullCType==16)
                                    {
-                                        int cx = (objects[typ][i].position[0] - objects[4][0].position[0]);
-                                        int cy = (objects[typ][i].position[1] - objects[4][0].position[1]);
                                         // The new object's own initial facing acts as an offset
                                         // relative to the spawner's facing.
                                         int cr= objects[typ][i].facing + objects[latestType][latestNumber].facing;
@@ -357,9 +353,7 @@ class gameObjects
                                    // table steps and is scaled by 15 into angle units.
                                    if(objects[typ][i].creations[k].offsetRotation != -99)
                                    {
-                                        int newrot = objects[latestType][latestNumber].direction;
-                                        newrot += (objects[typ][i].creations[k].offsetRotation * 15);
-                                        objects[latestType][latestNumber].direction = newrot;
+                                        objects[latestType][latestNumber].direction += objects[typ][i].creations[k].offsetRotation * 15;
                                    }
                               }
                          }
@@ -593,9 +587,9 @@ class gameObjects
      public void add(int nr, int scrpt, int x, int y, int mother_type, int mother_number)
      {
           int type = inits.inits[nr].type;
-          int k, i=nr;
+          int k;
           // Init 39 creates no object; it only starts the level end countdown.
-          if(i==39)
+          if(nr==39)
           {
                levelEndCounter = 0;
                return;
@@ -614,17 +608,16 @@ class gameObjects
 
 
                     objects[type][c].status = 1;
-                    objects[type][c].imageNumber = inits.inits[i].imageNumber;
+                    objects[type][c].imageNumber = inits.inits[nr].imageNumber;
                     objects[type][c].screenPos[0] = x;
                     objects[type][c].screenPos[1] = y;
                     objects[type][c].position[0] = x*64;
                     objects[type][c].position[1] = y*64;
-                    objects[type][c].clip = inits.inits[i].clip;
+                    objects[type][c].clip = inits.inits[nr].clip;
 
-                    objects[type][c].hierarchyType = inits.inits[i].hierarchy;
-                    if(inits.inits[i].hierarchy != 0)
+                    objects[type][c].hierarchyType = inits.inits[nr].hierarchy;
+                    if(inits.inits[nr].hierarchy != 0)
                     {
-                         objects[type][c].hierarchyType = inits.inits[i].hierarchy;
                          objects[type][c].motherTyp = mother_type;
                          objects[type][c].motherNo = mother_number;
                          objects[type][c].motherID = objects[mother_type][mother_number].ID;
@@ -657,7 +650,7 @@ class gameObjects
                     }
                     else
                     {
-                         int sc = inits.inits[i].script;
+                         int sc = inits.inits[nr].script;
                          if(sc != -1)
                          {
                               objects[type][c].script = sc;
@@ -673,31 +666,31 @@ class gameObjects
                          }
                     }
                     // init speed available
-                    if(inits.inits[i].speed != -99) objects[type][c].speed = inits.inits[i].speed * 30;
+                    if(inits.inits[nr].speed != -99) objects[type][c].speed = inits.inits[nr].speed * 30;
 
-                    objects[type][c].colSize[0] = inits.inits[i].colSize[0];
-                    objects[type][c].colSize[1] = inits.inits[i].colSize[1];
+                    objects[type][c].colSize[0] = inits.inits[nr].colSize[0];
+                    objects[type][c].colSize[1] = inits.inits[nr].colSize[1];
 
-                    objects[type][c].hitsNum = inits.inits[i].hits;
-                    objects[type][c].hitsTotal = inits.inits[i].hits;
+                    objects[type][c].hitsNum = inits.inits[nr].hits;
+                    objects[type][c].hitsTotal = inits.inits[nr].hits;
 
-                    objects[type][c].animationType = inits.inits[i].animType;
-                    objects[type][c].animationSpeed = inits.inits[i].animSpeed;
-                    objects[type][c].animationMax  = inits.inits[i].numberOfAnimations;
+                    objects[type][c].animationType = inits.inits[nr].animType;
+                    objects[type][c].animationSpeed = inits.inits[nr].animSpeed;
+                    objects[type][c].animationMax  = inits.inits[nr].numberOfAnimations;
                     objects[type][c].animationCurrent = 0;
                     // Starting at -1 makes the first animation frame last one tick longer.
                     objects[type][c].animationCounter=-1;
 
                     for(int k2=0;k2<5;k2++)
                     {
-                         objects[type][c].creations[k2].type = inits.inits[i].creations[k2].type;
-                         objects[type][c].creations[k2].init = inits.inits[i].creations[k2].init;
-                         objects[type][c].creations[k2].offset[0] = inits.inits[i].creations[k2].offset[0];
-                         objects[type][c].creations[k2].offset[1] = inits.inits[i].creations[k2].offset[1];
-                         objects[type][c].creations[k2].timer   = inits.inits[i].creations[k2].timer;
+                         objects[type][c].creations[k2].type = inits.inits[nr].creations[k2].type;
+                         objects[type][c].creations[k2].init = inits.inits[nr].creations[k2].init;
+                         objects[type][c].creations[k2].offset[0] = inits.inits[nr].creations[k2].offset[0];
+                         objects[type][c].creations[k2].offset[1] = inits.inits[nr].creations[k2].offset[1];
+                         objects[type][c].creations[k2].timer   = inits.inits[nr].creations[k2].timer;
                          objects[type][c].creations[k2].counter = 0;
                          objects[type][c].creations[k2].active = false;
-                         objects[type][c].creations[k2].offsetRotation = inits.inits[i].creations[k2].offsetRotation;
+                         objects[type][c].creations[k2].offsetRotation = inits.inits[nr].creations[k2].offsetRotation;
                          // Type 3 becomes an already active one-shot, so it fires on the object's
                          // first processed frame.
                          if(objects[type][c].creations[k2].type == 3)
@@ -706,7 +699,7 @@ class gameObjects
                               objects[type][c].creations[k2].active = true;
                          }
                     }
-                    objects[type][c].score = inits.inits[i].score;
+                    objects[type][c].score = inits.inits[nr].score;
                     latestType = type;
                     latestNumber = c;
                     latestSize[0] = objects[type][c].size[0];
