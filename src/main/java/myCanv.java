@@ -56,7 +56,7 @@ class myCanv extends GameCanvas implements Runnable{
 	 * back to 0 once star or pound is handled.
 	 */
 	public static byte sms = 0;
-	String nuff[]={"1...","2...","3...","4...","5..."};
+	String hiTableRankString[]={"1...","2...","3...","4...","5..."};
 	String hiTableScoreString[]=new String[5];
 	String hiTableNameString[]=new String[5];
 	
@@ -64,7 +64,7 @@ class myCanv extends GameCanvas implements Runnable{
 	 * gameTimer value at which the closing fade starts. Setting it to 29999 keeps the end-of-level
 	 * transition out of reach until play sets it to the current gameTimer.
 	 */
-	int FFI=0;
+	int closingFadeStart=0;
 	
 	
 	int gameType,nompa,nol,boss[]=new int[20],songs[]=new int[20];
@@ -98,11 +98,11 @@ class myCanv extends GameCanvas implements Runnable{
 			byte[] buf=new byte[64];
 			InputStream ip=getClass().getResourceAsStream("/sets/game.set");
 			ip.read(buf,0,2);
-			ip.read(buf,0,1);gameType=(int)buf[0];
-			ip.read(buf,0,1);nompa=(int)buf[0];
-			ip.read(buf,0,1);nol=(int)buf[0];
-			for(int i=0;i<20;i++){ip.read(buf,0,1);boss[i]=(int)buf[0];}
-			for(int i=0;i<20;i++){ip.read(buf,0,1);songs[i]=(int)buf[0];}
+			ip.read(buf,0,1);gameType=buf[0];
+			ip.read(buf,0,1);nompa=buf[0];
+			ip.read(buf,0,1);nol=buf[0];
+			for(int i=0;i<20;i++){ip.read(buf,0,1);boss[i]=buf[0];}
+			for(int i=0;i<20;i++){ip.read(buf,0,1);songs[i]=buf[0];}
 			ip.close();
 		}
 		catch(Exception ex){}
@@ -369,8 +369,7 @@ class myCanv extends GameCanvas implements Runnable{
 					flash+=flashDir;
 					if (flash==0x100){flash=0xC0;flashDir=-0x40;}
 					if (flash==0){flashDir=0x40;}
-					int colorR=flash+flash*256;
-					int colorF=colorR+0xff0000;
+					int colorF=flash+flash*256+0xff0000;
 					selStart=0xffffff;
 					selOptions=0xffffff;
 					selExit=0xffffff;
@@ -407,7 +406,7 @@ class myCanv extends GameCanvas implements Runnable{
 						objects.main_level=1;
 						objects.main_exp=0;
 						initLevel(LEVEL);
-						FFI=29999;
+						closingFadeStart=29999;
 						// Option 0/1/2 gives 0/2/4 spare ships, listed as 1/3/5 lives counting the
 						// ship in play.
 						playerLives=gameLives*2;
@@ -426,8 +425,7 @@ class myCanv extends GameCanvas implements Runnable{
 						GAME_MODE=2;
 						fade.setType(1);
 						// Odd levels play ue.mid and even levels play e.mid.
-						int levelVar = (LEVEL & 1);
-						if(levelVar== 1)
+						if((LEVEL & 1)==1)
 							musik.load(0,"/aud/ue.mid");
 						else
 							musik.load(0,"/aud/e.mid");
@@ -447,8 +445,7 @@ class myCanv extends GameCanvas implements Runnable{
 					flash+=flashDir;
 					if (flash==0x100){flash=0xC0;flashDir=-0x40;}
 					if (flash==0){flashDir=0x40;}
-					int colorR=flash+flash*256;
-					int colorF=colorR+0xff0000;
+					int colorF=flash+flash*256+0xff0000;
 					selDiff=0xffffff;
 					selLives=0xffffff;
 					selAudio=0xffffff;
@@ -507,18 +504,18 @@ class myCanv extends GameCanvas implements Runnable{
 
 					if(DEMO_MODE && gameTimer==450){
 						musik.stop(0);
-						FFI=gameTimer;
+						closingFadeStart=gameTimer;
 					}
 
-					// FFI is reset on every frame this holds, so the transition at FFI+targetFPS
-					// counts from the last such frame.
+					// closingFadeStart is reset on every frame this holds, so the transition at
+					// closingFadeStart+targetFPS counts from the last such frame.
 					if( objects.playerState()==1 || objects.levelEndCounter==0){
 						if(objects.levelEndCounter==0){
 							musik.load(0,"/aud/clear.mid");
 							musik.play(1);
 						}
 						else musik.stop(0);
-						FFI=gameTimer;
+						closingFadeStart=gameTimer;
 					}
 					// -1 means no level end in progress. Any other value counts up each frame and
 					// holds LEVEL_END true.
@@ -545,15 +542,14 @@ class myCanv extends GameCanvas implements Runnable{
 							// Bar width is about hitsTotal, e.g. 20 hits gives 20 px. The fill is
 							// red below a third. Enemies with one hit or less get no bar, and the
 							// bar clears 10 frames after the last hit.
-							int pll=objects.objects[0][objects.lasthit_obj].hitsTotal;
-							if(pll>1){
-								pll/=2;
-								int pll2=pll;
+							int barHalfWidth=objects.objects[0][objects.lasthit_obj].hitsTotal;
+							if(barHalfWidth>1){
+								barHalfWidth/=2;
 								g.setColor(0,0,0);
-								g.fillRect(wc/2-pll,18,pll*2,3);
-								int pl3=objects.objects[0][objects.lasthit_obj].hitsNum/2;
-								if( pl3<pll2/3)g.setColor(0xff0000);else g.setColor(0xffff00);
-								g.fillRect(wc/2-pl3,19,pl3*2,1);
+								g.fillRect(wc/2-barHalfWidth,18,barHalfWidth*2,3);
+								int healthHalfWidth=objects.objects[0][objects.lasthit_obj].hitsNum/2;
+								if( healthHalfWidth<barHalfWidth/3)g.setColor(0xff0000);else g.setColor(0xffff00);
+								g.fillRect(wc/2-healthHalfWidth,19,healthHalfWidth*2,1);
 							}
 						}
 					}
@@ -564,10 +560,10 @@ class myCanv extends GameCanvas implements Runnable{
 					// Experience in thousandths of main_level*63, scaled to 25 px. For example
 					// level 2 with exp 63 gives 500, which is 12 px. main_level must be at least 1
 					// here.
-					int bl1=(objects.main_exp*1000)/(objects.main_level*63);	
-					int bl2=(bl1*25)/1000;
+					int expPermille=(objects.main_exp*1000)/(objects.main_level*63);	
+					int expWidth=(expPermille*25)/1000;
 					g.setColor(0x00ff00);
-					g.fillRect(2,hc-7,bl2,4);
+					g.fillRect(2,hc-7,expWidth,4);
 		
 					if(objects.main_levelup){
 						objects.main_levelup_counter++;
@@ -582,10 +578,10 @@ class myCanv extends GameCanvas implements Runnable{
 						g.drawImage(hud_ship,i*9,9,Graphics.TOP|Graphics.LEFT);
 
 					fade.out(g,gameTimer,0);
-					fade.in(g,gameTimer,FFI,LEVEL_END,LEVEL);
+					fade.in(g,gameTimer,closingFadeStart,LEVEL_END,LEVEL);
 					// A cleared level goes to the SMS next-level screen. Otherwise the game is
 					// over and the score is checked for the table.
-					if( gameTimer==(FFI+targetFPS)){
+					if( gameTimer==(closingFadeStart+targetFPS)){
 						if(LEVEL_END)
 						{
 							GAME_MODE=6;
@@ -604,7 +600,7 @@ class myCanv extends GameCanvas implements Runnable{
 							GKEY_DOWN=false;
 							System.gc();
 							fade.setType(0);
-							hspos = hiscoreTable.checkForHiscore((this.playerScore*100));
+							hspos = hiscoreTable.checkForHiscore(this.playerScore*100);
 							if (hspos == -1)
 							{
 								musik.load(0,"/aud/title.mid");
@@ -654,8 +650,7 @@ class myCanv extends GameCanvas implements Runnable{
 					}
 					g.setColor(40);
 					g.fillRect(0,0,128,128);					
-					int colorR=flash+flash*256;
-					int colorF=colorR+0xff0000;
+					int colorF=flash+flash*256+0xff0000;
 					
 					g.setColor(0xffffff);g.drawString("Buy the",64,22,Graphics.TOP|Graphics.HCENTER);
 					g.setColor(0xffffff);g.drawString("Full Version",64,36,Graphics.TOP|Graphics.HCENTER);
@@ -672,8 +667,7 @@ class myCanv extends GameCanvas implements Runnable{
 					flash+=flashDir;
 					if (flash==0x100){flash=0xC0;flashDir=-0x40;}
 					if (flash==0){flashDir=0x40;}
-					int colorR=flash+flash*256;
-					int colorF=colorR+0xff0000;
+					int colorF=flash+flash*256+0xff0000;
 
 					g.setColor(0xffffff);g.drawString("成绩不错！",wc/2,h-28,Graphics.TOP|Graphics.HCENTER);
 					if(hsBpos==0)g.setColor(colorF);else g.setColor(0xffffff);g.drawString(bokstav[hsB[0]],wc/2-12,h-16,Graphics.TOP|Graphics.HCENTER);							
@@ -717,7 +711,7 @@ class myCanv extends GameCanvas implements Runnable{
 					int colorF=255 + flash * 256 + flash*256*256;
 					g.setColor(colorF);
 					for(int i = 0;i<5;i++){
-						g.drawString(nuff[i],20,hc/2-6+i*10,Graphics.TOP|Graphics.HCENTER);	
+						g.drawString(hiTableRankString[i],20,hc/2-6+i*10,Graphics.TOP|Graphics.HCENTER);	
 						g.drawString(hiTableScoreString[i],80,hc/2-6+i*10,Graphics.TOP|Graphics.RIGHT);	
 						g.drawString(hiTableNameString[i],104,hc/2-6+i*10,Graphics.TOP|Graphics.HCENTER);							
 
@@ -906,7 +900,7 @@ class myCanv extends GameCanvas implements Runnable{
         					long wait1=System.currentTimeMillis();
         					LEVEL++;
         					initLevel(LEVEL);
-							FFI=29999;
+							closingFadeStart=29999;
 							GAME_OVER=false;
 							LEVEL_END=false;
 							gameTimer=0;
@@ -924,8 +918,7 @@ class myCanv extends GameCanvas implements Runnable{
 							}
 	
 						
-							int levelVar = (LEVEL & 1);
-							if(levelVar== 1)
+							if((LEVEL & 1)==1)
 								musik.load(0,"/aud/ue.mid");
 							else
 								musik.load(0,"/aud/e.mid");	
