@@ -90,7 +90,7 @@ class fader{
 			
 }			
 		
-		public void in(Graphics g, int thisTime, int startTime, boolean clevelStart, int level){
+		public void in(Graphics g, int thisTime, int startTime, boolean levelCleared, int level){
 			
 			int red;		
 						
@@ -109,7 +109,7 @@ class fader{
 			if ( thisTime >=  startTime + fps )
 			{
 			
-			if ( clevelStart )
+			if ( levelCleared )
 			{
 			g.setColor( 0xffffff );
 			// Levels 1 to 3 draw two centred lines and level 4 draws at the top. Other values draw

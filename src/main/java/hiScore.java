@@ -127,17 +127,17 @@ class hiScore  {
 	 * {16000,8000,5000,4000,2000} and returns 2.
 	 */
 	public int checkForHiscore(int newScore) {
-		for (int th=0; th<5; th++) {
-			if (newScore>=score[th]) {
+		for (int i=0; i<5; i++) {
+			if (newScore>=score[i]) {
 				// Copies from the bottom up so no entry is overwritten before it moves; the old
 				// slot 4 entry is dropped.
-				for (int the=3; the>=th; the--) {
-					score[the+1]=score[the];
-					namn[the+1]=namn[the];
+				for (int j=3; j>=i; j--) {
+					score[j+1]=score[j];
+					namn[j+1]=namn[j];
 				}
 				// The name at this slot is still the shifted one until setName is called.
-				score[th] = newScore;
-				return th;	
+				score[i] = newScore;
+				return i;	
 			}
 		}
 		return -1;

@@ -14,10 +14,10 @@ class imageObjects {
 	public void load(
 								int imageNr,
 								int setNumber,
-								int snr) {	
+								int frameCount) {	
 			// -1 means no image; load and draw both skip it.
 			if (imageNr == -1) return;	
-			images[imageNr].load(snr, setNumber);
+			images[imageNr].load(frameCount, setNumber);
 	}
 	public void draw(Graphics g,
 	                 int imageNr,

@@ -139,7 +139,7 @@ class objectAdder {
 					int s = table[pos][1+rep*5+1];
 					int p = table[pos][1+rep*5+2];
 					int d = table[pos][1+rep*5+3];
-					int _s = table[pos][1+rep*5+4];
+					int spd = table[pos][1+rep*5+4];
 					go.add(n,s,0,0,-1,-1);
 					if (!go.latestFailed) {
 						int latestType = go.latestType;
@@ -161,8 +161,8 @@ class objectAdder {
 						go.objects[latestType][latestNr].position[1] = y*0x40;
 						if (d != -1) 
 							go.objects[latestType][latestNr].direction = d*0xf;
-						if (_s != -1) 
-							go.objects[latestType][latestNr].speed = _s*0xf;
+						if (spd != -1) 
+							go.objects[latestType][latestNr].speed = spd*0xf;
 					}
 				}
 			}
